@@ -1,0 +1,46 @@
+package aws.sdk.kotlin.services.eks.transform
+
+import aws.sdk.kotlin.runtime.http.ErrorDetails
+import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
+import aws.sdk.kotlin.runtime.http.withPayload
+import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
+import aws.sdk.kotlin.services.eks.model.EksException
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.http.response.HttpResponse
+
+internal suspend fun throwUntagResourceError(context: ExecutionContext, response: HttpResponse): Nothing {
+    // The body is read only once. Everything after this uses wrappedResponse, which carries the
+    // bytes already read.
+    val payload: ByteArray? = response.body.readAll()
+    val wrappedResponse = response.withPayload(payload)
+    val errorDetails: ErrorDetails
+    // If the error envelope itself cannot be parsed, an EksException wrapping the cause is thrown,
+    // with null error details.
+    try {
+        errorDetails = RestJsonErrorDeserializer.deserialize(response.headers, payload)
+    } catch(ex: Exception) {
+        val aseExClass = EksException("Failed to parse response as 'restJson1' error", ex)
+        setAseErrorMetadata(aseExClass, wrappedResponse, null)
+        throw aseExClass
+    }
+    // Only these two codes map to typed exceptions. Any other code, including a missing one,
+    // becomes a generic EksException with the parsed message.
+    when (errorDetails.code) {
+        "BadRequestException" -> {
+            val aseExClass = BadRequestExceptionDeserializer().deserialize(context, wrappedResponse)
+            setAseErrorMetadata(aseExClass, wrappedResponse, errorDetails)
+            throw aseExClass
+        }
+        "NotFoundException" -> {
+            val aseExClass = NotFoundExceptionDeserializer().deserialize(context, wrappedResponse)
+            setAseErrorMetadata(aseExClass, wrappedResponse, errorDetails)
+            throw aseExClass
+        }
+        else -> {
+            val aseExClass = EksException(errorDetails.message)
+            setAseErrorMetadata(aseExClass, wrappedResponse, errorDetails)
+            throw aseExClass
+        }
+    }
+}
