@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.eks.model.EksException
 import aws.sdk.kotlin.services.eks.model.ListUpdatesResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -15,6 +17,15 @@ import aws.smithy.kotlin.runtime.serde.deserializeList
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class ListUpdatesOperationDeserializer : HttpDeserialize<ListUpdatesResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): ListUpdatesResponse {
+        if (!response.status.isSuccess()) throwListUpdatesError(context, response)
+        val builder = ListUpdatesResponse.Builder()
+        response.body.readAll()?.let { deserializeListUpdatesOperationBody(builder, it) }
+        return builder.build()
+    }
+}
 
 /**
  * Always throws: it picks an exception from the error code in the body and never returns normally.

@@ -1,0 +1,12 @@
+package aws.sdk.kotlin.services.eks.model
+
+public class NotFoundException private constructor(builder: Builder) : EksException() {
+    override val message: String? = builder.message
+
+    public class Builder {
+        public var message: String? = null
+
+        @PublishedApi
+        internal fun build(): NotFoundException = NotFoundException(this)
+    }
+}
