@@ -2,7 +2,6 @@
 package aws.smithy.kotlin.runtime.http.engine
 
 import aws.smithy.kotlin.runtime.http.Headers
-import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpStatusCode
 import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
@@ -25,7 +24,6 @@ class JavaHttpEngine {
         request.headers.forEach { (name, value) -> builder.header(name, value) }
         val reply = client.send(builder.build(), BodyHandlers.ofByteArray())
         val headers = Headers().apply { reply.headers().map().forEach { (name, values) -> put(name, values.first()) } }
-        val replyBody = reply.body().takeIf { it.isNotEmpty() }?.let(::ByteArrayContent) ?: HttpBody.Empty
-        return HttpResponse(HttpStatusCode(reply.statusCode()), headers, replyBody)
+        return HttpResponse(HttpStatusCode(reply.statusCode()), headers, ByteArrayContent(reply.body()))
     }
 }
