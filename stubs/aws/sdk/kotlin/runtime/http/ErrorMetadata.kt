@@ -8,8 +8,6 @@ import aws.smithy.kotlin.runtime.http.response.HttpResponse
 
 data class ErrorDetails(val code: String?, val message: String?, val requestId: String?)
 
-typealias AwsErrorDetails = ErrorDetails
-
 /** A value of extension type, so callers may write both `setAseErrorMetadata(e, response, details)` and `e.setAseErrorMetadata(response, details)`. */
 val setAseErrorMetadata: AwsServiceException.(HttpResponse, ErrorDetails?) -> Unit = { response, details ->
     this.response = response

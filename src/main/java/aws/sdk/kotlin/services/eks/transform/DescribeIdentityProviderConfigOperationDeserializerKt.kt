@@ -1,6 +1,5 @@
 package aws.sdk.kotlin.services.eks.transform
 
-import aws.sdk.kotlin.runtime.http.AwsErrorDetails
 import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
 import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
@@ -48,7 +47,7 @@ internal suspend fun throwDescribeIdentityProviderConfigError(context: Execution
 
     // Metadata is set after the subtype is chosen so every mapped or fallback error carries the
     // same details.
-    setAseErrorMetadata(err, wrappedResponse, errorDetails as AwsErrorDetails)
+    setAseErrorMetadata(err, wrappedResponse, errorDetails)
     throw err
 }
 

@@ -48,8 +48,7 @@ fun serializeOidcIdentityProviderConfigRequestDocument(serializer: Serializer, i
         // map omits the key.
         if (input.requiredClaims != null) {
             mapField(OidcIdentityProviderConfigRequestRequiredClaimsDesc) {
-                // The !! relies on the null check just above.
-                input.requiredClaims!!.forEach { (key, value) ->
+                input.requiredClaims.forEach { (key, value) ->
                     entry(key, value)
                 }
             }
