@@ -98,8 +98,8 @@ internal fun serializeCreateNodegroupOperationBody(context: ExecutionContext, in
         input.labels?.let { mapField(LABELS_DESCRIPTOR) {
             // Entries go out in the map's own iteration order, with string values written as
             // given.
-            for ((key_r0, v_r1) in it) {
-                entry(key_r0, v_r1)
+            for ((key, value) in it) {
+                entry(key, value)
             }
         } }
         // Nested structures are written by their own document serializer under this key.
@@ -113,8 +113,8 @@ internal fun serializeCreateNodegroupOperationBody(context: ExecutionContext, in
             for (el0 in it)                 { serializeString(el0) }
         } }
         input.tags?.let { mapField(TAGS_DESCRIPTOR) {
-            for ((key_r0, v_r1) in it) {
-                entry(key_r0, v_r1)
+            for ((key, value) in it) {
+                entry(key, value)
             }
         } }
         input.taints?.let { listField(TAINTS_DESCRIPTOR) {

@@ -66,12 +66,12 @@ private fun deserializeListUpdatesOperationBody(builder: ListUpdatesResponse.Bui
     val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("nextToken"))
     val UPDATEIDS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("updateIds"))
 
-    val OBJ_DESCRIPTOR_0 = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(NEXTTOKEN_DESCRIPTOR)
         field(UPDATEIDS_DESCRIPTOR)
     }
 
-    deserializer.deserializeStruct(OBJ_DESCRIPTOR_0) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@ while (true) {
             when (findNextFieldIndex()) {
                 NEXTTOKEN_DESCRIPTOR.index -> builder.nextToken = deserializeString()
@@ -93,6 +93,4 @@ private fun deserializeListUpdatesOperationBody(builder: ListUpdatesResponse.Bui
             }
         }
     }
-
-    return
 }

@@ -49,8 +49,8 @@ internal fun serializeRegisterClusterOperationBody(context: ExecutionContext, in
         input.connectorConfig?.let { field(CONNECTORCONFIG_DESCRIPTOR, it, ::serializeConnectorConfigRequestDocument) }
         input.name?.let { field(NAME_DESCRIPTOR, it) }
         input.tags?.let { mapField(TAGS_DESCRIPTOR) {
-            for ((key_r0, v_r1) in it) {
-                entry(key_r0, v_r1)
+            for ((key, value) in it) {
+                entry(key, value)
             }
         } }
     }

@@ -20,27 +20,27 @@ internal suspend fun throwUntagResourceError(context: ExecutionContext, response
     try {
         errorDetails = RestJsonErrorDeserializer.deserialize(response.headers, payload)
     } catch(ex: Exception) {
-        val aseExClass = EksException("Failed to parse response as 'restJson1' error", ex)
-        setAseErrorMetadata(aseExClass, wrappedResponse, null)
-        throw aseExClass
+        val exception = EksException("Failed to parse response as 'restJson1' error", ex)
+        setAseErrorMetadata(exception, wrappedResponse, null)
+        throw exception
     }
     // Only these two codes map to typed exceptions. Any other code, including a missing one,
     // becomes a generic EksException with the parsed message.
     when (errorDetails.code) {
         "BadRequestException" -> {
-            val aseExClass = BadRequestExceptionDeserializer().deserialize(context, wrappedResponse)
-            setAseErrorMetadata(aseExClass, wrappedResponse, errorDetails)
-            throw aseExClass
+            val exception = BadRequestExceptionDeserializer().deserialize(context, wrappedResponse)
+            setAseErrorMetadata(exception, wrappedResponse, errorDetails)
+            throw exception
         }
         "NotFoundException" -> {
-            val aseExClass = NotFoundExceptionDeserializer().deserialize(context, wrappedResponse)
-            setAseErrorMetadata(aseExClass, wrappedResponse, errorDetails)
-            throw aseExClass
+            val exception = NotFoundExceptionDeserializer().deserialize(context, wrappedResponse)
+            setAseErrorMetadata(exception, wrappedResponse, errorDetails)
+            throw exception
         }
         else -> {
-            val aseExClass = EksException(errorDetails.message)
-            setAseErrorMetadata(aseExClass, wrappedResponse, errorDetails)
-            throw aseExClass
+            val exception = EksException(errorDetails.message)
+            setAseErrorMetadata(exception, wrappedResponse, errorDetails)
+            throw exception
         }
     }
 }
