@@ -9,6 +9,12 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.http.util.encodeLabel
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.field
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 
 public class DescribeIdentityProviderConfigOperationSerializer : HttpSerialize<DescribeIdentityProviderConfigRequest> {
     override suspend fun serialize(context: ExecutionContext, input: DescribeIdentityProviderConfigRequest): HttpRequestBuilder {
@@ -28,4 +34,21 @@ public class DescribeIdentityProviderConfigOperationSerializer : HttpSerialize<D
         }
         return builder
     }
+}
+
+internal fun serializeDescribeIdentityProviderConfigOperationBody(context: ExecutionContext, input: DescribeIdentityProviderConfigRequest): ByteArray {
+    val serializer = JsonSerializer()
+    // The serial name must match the JSON key the service expects.
+    val IDENTITYPROVIDERCONFIG_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("identityProviderConfig"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(IDENTITYPROVIDERCONFIG_DESCRIPTOR)
+    }
+
+    serializer.beginStruct(descriptor = OBJ_DESCRIPTOR).apply {
+        // A null config is left out of the body entirely rather than written as JSON null.
+        input.identityProviderConfig?.let {
+            field(IDENTITYPROVIDERCONFIG_DESCRIPTOR, it, ::serializeIdentityProviderConfigDocument)
+        }
+    }.endStruct()
+    return serializer.toByteArray()
 }
